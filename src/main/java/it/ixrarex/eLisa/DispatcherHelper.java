@@ -39,7 +39,9 @@ class DispatcherHelper {
 		}else if(azione.startsWith("ordini")){ // richieste relative agli ordini
 			ordini(azione, request, response);
 		}
-		forward("/include/NonTrovata.jsp", request, response);
+		if(!response.isCommitted()){
+			forward("/include/nonTrovata.jsp", request, response);
+		}
 	}
 
 	private void catalogo(String azione, HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException{
@@ -147,8 +149,9 @@ class DispatcherHelper {
 					request.setAttribute("errore", iue);
 					forward("/utenti/Nuovo.jsp", request, response);
 				}
+			}else{
+				dispatch("home", request, response);
 			}
-			dispatch("home", request, response);
 		}else if(azione.equals("utenti.passwordPersa")){
 			forward("/utenti/PasswordPersa.jsp", request, response);
 		}else if(azione.equals("utenti.passwordPersa.cerca")){
@@ -170,8 +173,9 @@ class DispatcherHelper {
 				}catch(CaricamentoUtentiException cue){
 					throw new ServletException(cue);
 				}
+			}else{
+				dispatch("home", request, response);
 			}
-			dispatch("home", request, response);
 		} else if(azione.equals("utenti.logout")){
 			request.getSession().removeAttribute("utenteConnesso");
 			dispatch("home", request, response);

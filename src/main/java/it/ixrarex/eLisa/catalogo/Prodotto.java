@@ -5,6 +5,7 @@ import it.ixrarex.eLisa.DAOLocator;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.sql.SQLException;
+import java.util.Iterator;
 
 /**
  * BusinessObject che rappresenta un prodotto in catalogo. La classe è legata al DAO CatalogoDAO
@@ -152,6 +153,19 @@ public class Prodotto {
 	 */
 	public CategoriaProdotto getCategoria() {
 		load();
+		if (categoria == null) {
+			try {
+				Iterator it = DAOLocator.getInstance().getCategoriaProdottoDAO().load().iterator();
+				while (categoria == null && it.hasNext()) {
+					CategoriaProdotto cat = (CategoriaProdotto) it.next();
+					if (cat.getId().equals(String.valueOf(codiceCategoriaProdotto))) {
+						categoria = cat;
+					}
+				}
+			} catch (SQLException e) {
+				throw new RuntimeException(e);
+			}
+		}
 		return categoria;
 	}
 
@@ -171,7 +185,7 @@ public class Prodotto {
 	 * @return il prezzo finale
 	 */
 	public float getPrezzoFinale() {
-		float prezzoIvato = iva.applicaIVA(this);
+		float prezzoIvato = getIva().applicaIVA(this);
 		return prezzoIvato - ((prezzoIvato * sconto) / 100);
 	}
 

@@ -1,0 +1,3 @@
+<jsp:forward page="/dispatcher">
+	<jsp:param name="azione" value="home"/>
+</jsp:forward>
