@@ -6,17 +6,17 @@
 	catalogo.setQuanti(String.valueOf(QUANTI));
 	String inizio = request.getParameter("inizio");
 	catalogo.setInizio(inizio == null ? "0" : inizio);
-	// l'elenco da mostrare, che i link alle altre pagine ripetono
+	// l'elenco da mostrare, che i link alle altre pagine ripetono in 'lista'
 	String azione = request.getParameter("azione");
-	String elenco;
+	String lista;
 	Pagina pagina;
 	if ("catalogo.cerca".equals(azione)) {
 		catalogo.setTestoDaCercare(request.getParameter("testoDaCercare"));
-		elenco = "catalogo.cerca&amp;testoDaCercare=" + URLEncoder.encode(request.getParameter("testoDaCercare"), "UTF-8");
+		lista = "catalogo.cerca&amp;testoDaCercare=" + URLEncoder.encode(request.getParameter("testoDaCercare"), "UTF-8");
 		pagina = catalogo.getRisultatoRicerca();
 	} else {
 		catalogo.setIdCategoria("catalogo.elencaPerCategoria".equals(azione) ? request.getParameter("idCategoria") : "");
-		elenco = catalogo.getIdCategoria() == null ? "catalogo.mostra"
+		lista = catalogo.getIdCategoria() == null ? "catalogo.mostra"
 				: "catalogo.elencaPerCategoria&amp;idCategoria=" + catalogo.getIdCategoria();
 		pagina = catalogo.getPagina();
 	}
@@ -39,13 +39,6 @@
 	<%= prodotto.getDescrizioneCorta() %>
 </p>
 <% } %>
-<p>
-<% if (pagina.getInizio() > 0) { %>
-	<a href="dispatcher?azione=<%= elenco %>&amp;inizio=<%= Math.max(0, pagina.getInizio() - QUANTI) %>">Pagina precedente</a>
-<% } %>
-<% if (pagina.hasNext()) { %>
-	<a href="dispatcher?azione=<%= elenco %>&amp;inizio=<%= pagina.getInizio() + QUANTI %>">Pagina successiva</a>
-<% } %>
-</p>
+<%@ include file="/include/Pagine.jsp" %>
 </body>
 </html>

@@ -14,6 +14,7 @@
 	ordini.setQuanti(String.valueOf(QUANTI));
 	Pagina pagina = ordini.getPagina();
 	List elenco = pagina.getElenco();
+	String lista = "ordini.elenco&amp;evaso=" + evaso;
 %>
 <p>
 	<%= evaso ? "Ordini evasi" : "Ordini non ancora evasi" %> |
@@ -32,14 +33,7 @@
 	</tr>
 <% } %>
 </table>
-<p>
-<% if (pagina.getInizio() > 0) { %>
-	<a href="dispatcher?azione=ordini.elenco&amp;evaso=<%= evaso %>&amp;inizio=<%= Math.max(0, pagina.getInizio() - QUANTI) %>">Pagina precedente</a>
-<% } %>
-<% if (pagina.hasNext()) { %>
-	<a href="dispatcher?azione=ordini.elenco&amp;evaso=<%= evaso %>&amp;inizio=<%= pagina.getInizio() + QUANTI %>">Pagina successiva</a>
-<% } %>
-</p>
+<%@ include file="/include/Pagine.jsp" %>
 <% } %>
 </body>
 </html>
