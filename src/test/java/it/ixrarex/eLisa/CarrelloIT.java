@@ -44,9 +44,12 @@ public class CarrelloIT {
 		assertTrue(conferma.contains("value=\"carrello.checkout.2\""));
 		assertTrue(navigatore.invia("azione", "carrello.checkout.2").contains("Il tuo ordine è stato inoltrato"));
 		assertTrue(navigatore.apri("carrello.mostra").contains("Il carrello è vuoto"));
+		// la conferma inviata una seconda volta
+		navigatore.invia("azione", "carrello.checkout.2");
 
 		String ordini = navigatore.apri("ordini.elenco");
 		assertTrue(ordini.contains("<td>32,60 €</td>"));
+		assertFalse(ordini.contains("0,00 €"));
 		assertTrue(ordini.contains("<td>non evaso</td>"));
 		assertFalse(navigatore.apri("ordini.elenco&evaso=true").contains("32,60"));
 		navigatore.apri("ordini.elenco");
@@ -65,6 +68,29 @@ public class CarrelloIT {
 			assertEquals(9002, rs.getInt(2));
 			assertFalse(rs.next());
 		}
+	}
+
+	@Test
+	public void seUnaRigaNonSiSalvaNonRestaNullaDellOrdine() throws Exception {
+		navigatore.apri("home");
+		navigatore.invia("azione", "utenti.nuovo.salva", "codiceUtente", "prova.guasto", "password1", "segreta",
+				"password2", "segreta", "nome", "Carlo", "cognome", "Neri", "conferma", "Registrati");
+		aggiungiDallaPagina("9001");
+		aggiungiDallaPagina("9003");
+		try (Connection c = Navigatore.connessione(); Statement s = c.createStatement()) {
+			// il database rifiuta la seconda riga dell'ordine
+			s.execute("CREATE TRIGGER PROVA_GUASTO BEFORE INSERT ON RIGHE_ORDINI FOR EACH ROW"
+					+ " BEGIN IF NEW.ID_PRODOTTO=9003 THEN SIGNAL SQLSTATE '45000'; END IF; END");
+			try {
+				assertFalse(navigatore.invia("azione", "carrello.checkout.2").contains("Il tuo ordine è stato inoltrato"));
+			} finally {
+				s.execute("DROP TRIGGER PROVA_GUASTO");
+			}
+			ResultSet rs = s.executeQuery("SELECT COUNT(*) FROM ORDINI WHERE CODUTENTE='prova.guasto'");
+			assertTrue(rs.next());
+			assertEquals(0, rs.getInt(1));
+		}
+		assertTrue(navigatore.apri("carrello.mostra").contains("Prodotti: 2"));
 	}
 
 	@Test

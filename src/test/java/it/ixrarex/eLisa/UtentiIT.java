@@ -56,5 +56,10 @@ public class UtentiIT {
 				"nome", "Anna", "cognome", "Rossi", "conferma", "Cerca");
 		assertTrue(rifiutata.contains("I dati inseriti non risultano validi"));
 		assertFalse(rifiutata.contains("segreta"));
+
+		String sconosciuto = navigatore.invia("azione", "utenti.passwordPersa.cerca", "codiceUtente", "prova.sconosciuto",
+				"nome", "", "cognome", "", "conferma", "Cerca");
+		assertTrue(sconosciuto.contains("I dati inseriti non risultano validi"));
+		assertFalse(sconosciuto.contains("La tua password"));
 	}
 }

@@ -30,6 +30,9 @@ public class OrdiniDAO {
 	}
 	
 	public void inoltra(Carrello carrello, String codiceUtente) throws SQLException {
+		// un carrello vuoto (per esempio l'ordine appena inoltrato, inviato due volte) non e' un ordine
+		if (carrello.getNumeroProdotti() == 0)
+			return;
 		// Statement per il DB Access
 		final String sqlOrdine = "INSERT INTO ORDINI (CODUTENTE, DATAINOLTRO, IMPORTOTOTALE) VALUES (?,?,?)";
 		final String sqlOrdineId = "SELECT LAST_INSERT_ID() FROM ORDINI";
@@ -42,6 +45,8 @@ public class OrdiniDAO {
 		int idx = 1, recordOrdine = 0, contatore;
 		try {
 			conn = context.getConnection();
+			// l'ordine e le sue righe si salvano insieme o per niente
+			conn.setAutoCommit(false);
 			stmt1 = conn.prepareStatement(Logger.logSql(sqlOrdine));
 			stmt2 = conn.createStatement();
 			stmt3 = conn.prepareStatement(Logger.logSql(sqlRiga));
@@ -79,8 +84,11 @@ public class OrdiniDAO {
 			}
 			else
 				throw new SQLException("Impossibile ottenere l\'ID dell\'ordine appena inserito");
+			conn.commit();
 		}
 		catch (SQLException e) {
+			if (conn != null)
+				conn.rollback();
 			throw e;
 		}
 		finally {

@@ -91,7 +91,7 @@ public class ElencoUtentiHelper {
 	public String cercaPassword(String codiceUtente, String nome, String cognome) throws CaricamentoUtentiException {
 		if (codiceUtente != null && codiceUtente.length() > 0) {
 			Utente u = elencoUtenti.get(codiceUtente);
-			if (u.getNome().equals(nome) && u.getCognome().equals(cognome)) {
+			if (!(u instanceof UtenteNonEsistente) && u.getNome().equals(nome) && u.getCognome().equals(cognome)) {
 				return u.getPassword();
 			}
 		}
