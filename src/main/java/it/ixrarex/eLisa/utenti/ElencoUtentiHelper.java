@@ -30,43 +30,43 @@ public class ElencoUtentiHelper {
 			throws InserimentoUtentiException, CaricamentoUtentiException {
 		StringBuffer sb = new StringBuffer();
 		InserimentoUtentiException ex = new InserimentoUtentiException();
-		boolean rb = false, rc = false, rd = false, re = false;
+		boolean passwordCorta = false, datiMancanti = false, passwordDiverse = false, codiceInUso = false;
 		if (password1 == null || password1.trim().length() == 0) {
 			ex.addCampo(InserimentoUtentiException.PASSWORD1);
-			rc = true;
+			datiMancanti = true;
 		}
 		else {
-			rb = password1.length() < 6;
+			passwordCorta = password1.length() < 6;
 		}
 		if (password2 == null || password2.trim().length() == 0) {
 			ex.addCampo(InserimentoUtentiException.PASSWORD2);
-			rc = true;
+			datiMancanti = true;
 		}
 		else
-			rb |= password2.length() < 6;
+			passwordCorta |= password2.length() < 6;
 		if (codiceUtente == null || codiceUtente.trim().length() == 0) {
 			ex.addCampo(InserimentoUtentiException.CODICE_UTENTE);
-			rc = true;
+			datiMancanti = true;
 		}
 		else if (!(elencoUtenti.get(codiceUtente) instanceof UtenteNonEsistente)) {
 			ex.addCampo(InserimentoUtentiException.CODICE_UTENTE);
 			sb.append("Il codice utente è già in uso");
-			re = true;
+			codiceInUso = true;
 		}
 		if (nome == null || nome.trim().length() == 0) {
 			ex.addCampo(InserimentoUtentiException.NOME);
-			rc = true;
+			datiMancanti = true;
 		}
 		if (cognome == null || cognome.trim().length() == 0) {
 			ex.addCampo(InserimentoUtentiException.COGNOME);
-			rc = true;
+			datiMancanti = true;
 		}
-		if (rb) {
+		if (passwordCorta) {
 			if (sb.length() > 0)
 				sb.append(", ");	
 			sb.append("le parole chiave devono essere lunghe almeno sei caratteri");
 		}
-		if (rc) {
+		if (datiMancanti) {
 			if (sb.length() > 0)
 				sb.append(", ");	
 			sb.append("alcuni dati sono mancanti");
@@ -77,9 +77,9 @@ public class ElencoUtentiHelper {
 			sb.append("le parole chiave non coincidono");
 			ex.addCampo(InserimentoUtentiException.PASSWORD1);
 			ex.addCampo(InserimentoUtentiException.PASSWORD2);
-			rd = true;
+			passwordDiverse = true;
 		}
-		if (rb || rc || rd || re)
+		if (passwordCorta || datiMancanti || passwordDiverse || codiceInUso)
 		{
 			ex.setMessage(sb.toString());
 			throw ex;
