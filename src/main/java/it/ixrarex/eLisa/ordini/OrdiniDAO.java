@@ -38,8 +38,8 @@ public class OrdiniDAO {
 		final String sqlOrdineId = "SELECT LAST_INSERT_ID() FROM ORDINI";
 		final String sqlRiga = "INSERT INTO RIGHE_ORDINI (ID_ORDINE, ID_PRODOTTO, CONTATORE, PREZZO, QUANTITA) VALUES (?,?,?,?,?)";
 		Connection conn = null;
-		PreparedStatement stmt1 = null, stmt3 = null;
-		Statement stmt2 = null;
+		PreparedStatement stmtOrdine = null, stmtRiga = null;
+		Statement stmtOrdineId = null;
 		ResultSet rs = null;
 		// Definizione dei valori da utilizzare negli statement
 		int idx = 1, recordOrdine = 0, contatore;
@@ -47,22 +47,22 @@ public class OrdiniDAO {
 			conn = context.getConnection();
 			// l'ordine e le sue righe si salvano insieme o per niente
 			conn.setAutoCommit(false);
-			stmt1 = conn.prepareStatement(Logger.logSql(sqlOrdine));
-			stmt2 = conn.createStatement();
-			stmt3 = conn.prepareStatement(Logger.logSql(sqlRiga));
+			stmtOrdine = conn.prepareStatement(Logger.logSql(sqlOrdine));
+			stmtOrdineId = conn.createStatement();
+			stmtRiga = conn.prepareStatement(Logger.logSql(sqlRiga));
 			
 			idx = 1;
 			// inserisco i dati relativi all'ordine
-			stmt1.setString(idx++, codiceUtente);
-			stmt1.setDate(idx++, new java.sql.Date(new java.util.Date().getTime()));
-			stmt1.setFloat(idx++, carrello.getTotale());
-			stmt1.execute();
-			stmt1.close();
+			stmtOrdine.setString(idx++, codiceUtente);
+			stmtOrdine.setDate(idx++, new java.sql.Date(new java.util.Date().getTime()));
+			stmtOrdine.setFloat(idx++, carrello.getTotale());
+			stmtOrdine.execute();
+			stmtOrdine.close();
 			
 			//
 			// inserisco i prodotti del carrello nelle righe
 			//
-			if ((rs=stmt2.executeQuery(Logger.logSql(sqlOrdineId))).next()) {
+			if ((rs=stmtOrdineId.executeQuery(Logger.logSql(sqlOrdineId))).next()) {
 				recordOrdine = rs.getInt(1);
 				// si utilizza un contatore per ottenere un'ulteriore chiave
 				// ma soprattutto per garantire l'ordinamento delle righe
@@ -71,16 +71,16 @@ public class OrdiniDAO {
 				while (it.hasNext()) {
 					Prodotto prodotto = (Prodotto)it.next();
 					idx = 1;
-					stmt3.setInt(idx++, recordOrdine);
-					stmt3.setString(idx++, prodotto.getId());
-					stmt3.setInt(idx++, contatore);
-					stmt3.setFloat(idx++, prodotto.getPrezzoFinale());
-					stmt3.setInt(idx++, 1);
+					stmtRiga.setInt(idx++, recordOrdine);
+					stmtRiga.setString(idx++, prodotto.getId());
+					stmtRiga.setInt(idx++, contatore);
+					stmtRiga.setFloat(idx++, prodotto.getPrezzoFinale());
+					stmtRiga.setInt(idx++, 1);
 					
-					stmt3.execute();
+					stmtRiga.execute();
 					contatore++;
 				}
-				stmt2.close();
+				stmtOrdineId.close();
 			}
 			else
 				throw new SQLException("Impossibile ottenere l\'ID dell\'ordine appena inserito");
@@ -93,9 +93,9 @@ public class OrdiniDAO {
 		}
 		finally {
 			JDBCUtils.close(rs);
-			JDBCUtils.close(stmt1);
-			JDBCUtils.close(stmt2);
-			JDBCUtils.close(stmt3);
+			JDBCUtils.close(stmtOrdine);
+			JDBCUtils.close(stmtOrdineId);
+			JDBCUtils.close(stmtRiga);
 			JDBCUtils.close(conn);
 		}	
 	}
